@@ -68,6 +68,10 @@ public class ChangePurchaseOrderForm extends GenericTableForm<DTOContractPONumbe
 		return invoiceHeader;
 	}
 
+	public void setInvoiceHeader(InvoiceHeader invoiceHeader) {
+		this.invoiceHeader = invoiceHeader;
+	}
+
 	/**
 	 * False until an invoice header field is set. Otherwise compares its status ID with the ID the
 	 * app server returns for ("IN", "2") in the current locale, asking the server on every call.

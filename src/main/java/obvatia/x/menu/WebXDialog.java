@@ -1,0 +1,8 @@
+package obvatia.x.menu;
+
+/**
+ * The dialogs of web client X.
+ */
+public enum WebXDialog implements IWebDialog {
+	RouteCheckIn
+}
