@@ -76,7 +76,7 @@ public class ContractAdjustmentsBillingForm extends GenericTableForm<RouteTransa
 	 * Screen 3 only: the new value is numberValue4 and the original is numberValue3.
 	 */
 	public String getChanges(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 3 ? String.valueOf(rt.getNumberValue4()) : null;
+		return getBillingScreenID(rt) == BM_1_GARMENTS ? String.valueOf(rt.getNumberValue4()) : null;
 	}
 	
 	private long getBillingScreenID(RouteTransaction rt) {
@@ -84,11 +84,11 @@ public class ContractAdjustmentsBillingForm extends GenericTableForm<RouteTransa
 	}
 
 	public String getOriginalChanges(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 3 ? String.valueOf(rt.getNumberValue3()) : null;
+		return getBillingScreenID(rt) == BM_1_GARMENTS ? String.valueOf(rt.getNumberValue3()) : null;
 	}
 	
 	public String getRepeatFrequency(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 8 ? String.valueOf(rt.getNumberValue6()) :null;
+		return getBillingScreenID(rt) == BM_4_SALES ? String.valueOf(rt.getNumberValue6()) :null;
 	}
 	
 	/**
@@ -97,11 +97,11 @@ public class ContractAdjustmentsBillingForm extends GenericTableForm<RouteTransa
 	 * each row fills exactly one pair.
 	 */
 	public Double getChangeInWashPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) != 8 ? Double.valueOf(rt.getDoubleValue10() - rt.getDoubleValue9()) : null;
+		return getBillingScreenID(rt) != BM_4_SALES ? Double.valueOf(rt.getDoubleValue10() - rt.getDoubleValue9()) : null;
 	}
 	
 	public Double getChangeInSalesPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 8 ? Double.valueOf(rt.getDoubleValue10() - rt.getDoubleValue9()) : null;
+		return getBillingScreenID(rt) == BM_4_SALES ? Double.valueOf(rt.getDoubleValue10() - rt.getDoubleValue9()) : null;
 	}
 	
 	/**
@@ -124,19 +124,19 @@ public class ContractAdjustmentsBillingForm extends GenericTableForm<RouteTransa
 	}
 	
 	public Double getOriginalContractWashPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) != 8 ? Double.valueOf(rt.getDoubleValue9()) : null;
+		return getBillingScreenID(rt) != BM_4_SALES ? Double.valueOf(rt.getDoubleValue9()) : null;
 	}
 	
 	public Double getNewSoldWashPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) != 8 ? Double.valueOf(rt.getDoubleValue10()) : null;
+		return getBillingScreenID(rt) != BM_4_SALES ? Double.valueOf(rt.getDoubleValue10()) : null;
 	}
 	
 	public Double getOriginalContractSalesPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 8 ? Double.valueOf(rt.getDoubleValue9()) : null;
+		return getBillingScreenID(rt) == BM_4_SALES ? Double.valueOf(rt.getDoubleValue9()) : null;
 	}
 	
 	public Double getNewSoldSalesPrice(RouteTransaction rt) {
-		return getBillingScreenID(rt) == 8 ? Double.valueOf(rt.getDoubleValue10()) : null;
+		return getBillingScreenID(rt) == BM_4_SALES ? Double.valueOf(rt.getDoubleValue10()) : null;
 	}
 
 	public int getStatusApprovedForAll() {
