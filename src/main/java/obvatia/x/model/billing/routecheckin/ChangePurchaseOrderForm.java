@@ -56,10 +56,8 @@ public class ChangePurchaseOrderForm extends GenericTableForm<DTOContractPONumbe
 	}
 
 	public String getCustomer() {
-		String name = this.currentStop != null
+		return this.currentStop != null
 				? currentStop.getCustomer().getNumber() + " " + currentStop.getCustomer().getName() : "";
-
-		return name;
 	}
 
 	public InvoiceHeader getInvoiceHeader() {
@@ -154,8 +152,6 @@ public class ChangePurchaseOrderForm extends GenericTableForm<DTOContractPONumbe
 		if (invoices == null)
 			return 0;
 		
-		Double billingDeduction = this.invoices.stream().mapToDouble(t -> t.getPayThisAmount()).sum(); 
-		
-		return billingDeduction;
+		return this.invoices.stream().mapToDouble(t -> t.getPayThisAmount()).sum();
 	}
 }
